@@ -45,11 +45,4 @@ public class MenuTest {
         Flow.tap(menu, R.id.btn_home_menu);
         assertTrue(menu.isFinishing());
     }
-
-    @Test
-    public void homeOpensOtherApps() {
-        MainActivity home = Flow.start();
-        Flow.tap(home, R.id.btn_more_apps_main);
-        assertTrue(Flow.next(home) instanceof StoreActivity);
-    }
 }

@@ -17,15 +17,14 @@ public class JazzyViewPager extends ViewPager {
         Standard
     }
 
-    private TransitionEffect mEffect = TransitionEffect.Standard;
     private final HashMap<Integer, Object> mObjs = new HashMap<Integer, Object>();
 
     public JazzyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Standard, the only effect, slides the pages as a plain ViewPager does. */
     public void setTransitionEffect(TransitionEffect effect) {
-        mEffect = effect;
     }
 
     public void setObjectForPosition(Object obj, int position) {
