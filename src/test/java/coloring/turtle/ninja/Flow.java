@@ -62,27 +62,27 @@ public class Flow {
         return started(menu);
     }
 
-    /** The picture menu, then the thumbnail in this cell of its first page: the colouring page. */
+    /** The picture menu, then the thumbnail in this cell of its current page: the colouring page. */
     public static ColoringPageActivity coloringPage(int cell) {
         return coloringPage(pictureMenu(), cell);
     }
 
     public static ColoringPageActivity coloringPage(MenuItemActivity pictures, int cell) {
-        GridView grid = pageGrid(pictures, 0);
+        tapThumbnail(pictures, cell);
+        return (ColoringPageActivity) next(pictures);
+    }
+
+    /** Taps the thumbnail in this cell of the picture menu's current page. */
+    public static void tapThumbnail(MenuItemActivity pictures, int cell) {
+        JazzyViewPager pager = pictures.findViewById(R.id.menu_item_viewpager);
+        GridView grid = pager.findViewFromObject(pager.getCurrentItem()).findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(cell), cell, cell);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return (ColoringPageActivity) next(pictures);
     }
 
     /** The image of one menu page. */
     public static View menuPage(MenuActivity menu, int page) {
         JazzyViewPager pager = menu.findViewById(R.id.viewpager);
         return ((ViewGroup) pager.findViewFromObject(page)).getChildAt(0);
-    }
-
-    /** The thumbnail grid of one picture menu page. */
-    public static GridView pageGrid(MenuItemActivity pictures, int page) {
-        JazzyViewPager pager = pictures.findViewById(R.id.menu_item_viewpager);
-        return pager.findViewFromObject(page).findViewById(R.id.gridView);
     }
 }

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import coloring.turtle.ninja.adapter.JazzyViewPager;
 import coloring.turtle.ninja.utils.Prefs;
@@ -25,9 +21,7 @@ import coloring.turtle.ninja.utils.Prefs;
 public class MenuItemTest {
 
     private static Intent tapThumbnail(MenuItemActivity pictures, int cell) {
-        GridView grid = Flow.pageGrid(pictures, ((JazzyViewPager) pictures.findViewById(R.id.menu_item_viewpager)).getCurrentItem());
-        grid.performItemClick(grid.getChildAt(cell), cell, cell);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Flow.tapThumbnail(pictures, cell);
         return shadowOf(pictures).getNextStartedActivity();
     }
 
