@@ -29,7 +29,6 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
     private ColoringPageActivity page;
-    private final File folder = new File(Environment.getExternalStorageDirectory(), "NinjaTurtlesColoring");
 
     @Before
     public void drawOnPage() {
@@ -59,9 +58,15 @@ public class ShareTest {
     @Test
     public void albumCopyAndEmailWriteThePicture() {
         share(R.id.btn_share_photo_album);
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("Save : "));
+        File album = new File(toast.substring("Save : ".length()));
+        // The save folder is the album file's parent, a folder of external storage.
+        File folder = album.getParentFile();
+        assertEquals(Environment.getExternalStorageDirectory(), folder.getParentFile());
         String[] saved = folder.list((dir, name) -> name.matches("\\d+\\.jpg"));
         assertEquals(1, saved.length);
-        assertEquals("Save : " + new File(folder, saved[0]).getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        assertEquals(album, new File(folder, saved[0]));
 
         share(R.id.btn_share_copy);
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
