@@ -376,13 +376,14 @@ public void setSize(){
 	
 	private void copy(){
 		String filepath = save_colored_image("copy");
+		if (filepath == null) return;
 		
 		ClipboardManager mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		
 		// Registers the saved JPEG in MediaStore to obtain a content Uri, because the clipboard
 		// takes a Uri and not a file path.
 		ContentValues values = new ContentValues(2);
-		values.put(MediaStore.Images.Media.MIME_TYPE, "Image/*");
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 		values.put(MediaStore.Images.Media.DATA, filepath);
 		
 		ContentResolver theContent = getContentResolver();
@@ -397,6 +398,7 @@ public void setSize(){
 	
 	private void email_image(){
 		String filepath = save_colored_image("email");
+		if (filepath == null) return;
 		
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND); 
 		emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -414,7 +416,8 @@ public void setSize(){
 	 * Grabs colored_image from its drawing cache and writes it as a JPEG at quality 100 in the
 	 * PATH folder. A null tempName gives a file named by the current time in milliseconds, for
 	 * example 1700000000000.jpg. Any other name overwrites a fixed file such as copy.jpg or
-	 * email.jpg. Returns that file's absolute path.
+	 * email.jpg. Returns that file's absolute path, or null when storage is not mounted or the
+	 * write fails.
 	 */
 	private String save_colored_image(String tempName){
 		File f = null;
@@ -443,9 +446,9 @@ public void setSize(){
 				}
 			}
 			
-			FileOutputStream os = new FileOutputStream(f);
-			bimap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-			os.close();
+			try (FileOutputStream os = new FileOutputStream(f)) {
+				bimap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+			}
 			if(tempName == null) {
 				Toast.makeText(mContext, "Save : " + f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
 				updateMedia(f.getAbsolutePath());
@@ -455,15 +458,16 @@ public void setSize(){
 		} catch (Exception e) {
 			if(tempName == null) Toast.makeText(
 					mContext,
-					"Photo is not saved..try again" + f.getAbsolutePath(),
+					"Photo is not saved..try again" + (f == null ? "" : f.getAbsolutePath()),
 					Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
+			f = null;
 		}
 		
 		// Turns the drawing cache off again. The next capture then builds a fresh cache instead of
 		// reusing an old one.
 		colored_image.setDrawingCacheEnabled(false);
-		return f.getAbsolutePath();
+		return f == null ? null : f.getAbsolutePath();
 	}
 	
 	private void setSizeStroke(int size, int brush){
@@ -528,9 +532,9 @@ public void onClickToggle_coloring(View v) {
 					CloseOpenedView(null);
 					showDialogImage();
 					isClosePage = true;
-					// Switches the stroke to the transparent colour resource while the dialog is
+					// Switches the stroke to the transparent colour while the dialog is
 					// open. Each close path below sets a real colour again.
-					mDrawView.newLine(android.R.color.transparent);
+					mDrawView.newLine(Color.TRANSPARENT);
 				}
 				break;
 			
@@ -558,7 +562,7 @@ public void onClickToggle_coloring(View v) {
 					AnimUtils.slideToLeft_ColorView(view_brush_size,mContext);
 					view_brush_size.bringToFront();
 					SoundDude.btnSound(mContext, R.raw.pop);
-					mDrawView.newLine(android.R.color.transparent);
+					mDrawView.newLine(Color.TRANSPARENT);
 				}
 				else if(btn.isChecked() == false) {
 					img.bringToFront();
@@ -574,7 +578,7 @@ public void onClickToggle_coloring(View v) {
 					AnimUtils.slideToLeft_ColorView(view_eraser_size,mContext);	
 					view_eraser_size.bringToFront();
 					SoundDude.btnSound(mContext, R.raw.pop);
-					mDrawView.newLine(android.R.color.transparent);
+					mDrawView.newLine(Color.TRANSPARENT);
 				}
 				else if(btn.isChecked() == false) {
 					AnimUtils.slideToRight_ColorView(view_eraser_size,mContext);	
@@ -592,7 +596,7 @@ public void onClickToggle_coloring(View v) {
 						AnimUtils.slideToLeft_ColorView(view_share,mContext);	
 						view_share.bringToFront();
 						SoundDude.btnSound(mContext, R.raw.pop);
-						mDrawView.newLine(android.R.color.transparent);
+						mDrawView.newLine(Color.TRANSPARENT);
 						}
 					else if(btn.isChecked() == false){
 						AnimUtils.slideToRight_ColorView(view_share,mContext);
@@ -614,7 +618,7 @@ public void onClickToggle_coloring(View v) {
 					clickalbe(false);
 					showDialogImage();
 					isClosePage = false;
-					mDrawView.newLine(android.R.color.transparent);
+					mDrawView.newLine(Color.TRANSPARENT);
 				}
 				break;
 		}
@@ -711,17 +715,17 @@ public void onClickToggle_coloring(View v) {
 			} catch (Exception e) {
 			}
 			
-			// The list position doubles as the index into allColors, so both lists must have the
-			// same order and length.
-			mDrawView.newLine(Color.parseColor(allColors[position]));
-			
 			lastView = view;
 			mDrawView.requestFocus();
 			lastSelectedCol = position;
 			SoundDude.btnSound(mContext,R.raw.crayon_popup_snd);
 			 
-			// Picking a colour closes any open brush, eraser or share panel.
+			// Picking a colour closes any open brush, eraser or share panel, then sets the colour,
+			// so a closing panel does not override it.
 			CloseOpenedView(null);
+			// The list position doubles as the index into allColors, so both lists must have the
+			// same order and length.
+			mDrawView.newLine(Color.parseColor(allColors[position]));
 		}
 		
 		

@@ -88,6 +88,12 @@ public class ColoringTest {
         assertEquals(Constant.ERASER_STROKE[1], drawer.currentPath.getPaint().getStrokeWidth(), 0);
         drag(drawer, 20, 120, 40);
         assertEquals(Color.WHITE, pixel(drawer, 70, 40));
+
+        // A crayon picked while the eraser panel is open closes it and keeps the crayon's colour.
+        int blue = Color.parseColor(page.getResources().getStringArray(R.array.color_list)[7]);
+        Flow.tap(page, R.id.btn_eraser);
+        pickCrayon(page, 7);
+        assertEquals(blue, drawer.currentPath.getPaint().getColor());
     }
 
     @Test

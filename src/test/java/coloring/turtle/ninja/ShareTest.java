@@ -1,6 +1,8 @@
 package coloring.turtle.ninja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,16 @@ public class ShareTest {
         Uri attached = email.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(new File(folder, "email.jpg").getAbsolutePath(), attached.getPath());
         assertTrue(new File(attached.getPath()).length() > 0);
+    }
+
+    @Test
+    public void withoutStorageNothingIsSavedOrSent() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        share(R.id.btn_share_photo_album);
+        assertEquals("Photo is not saved..try again", ShadowToast.getTextOfLatestToast());
+        share(R.id.btn_share_copy);
+        assertFalse(((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        assertNull(share(R.id.btn_share_email));
     }
 
     @Test
