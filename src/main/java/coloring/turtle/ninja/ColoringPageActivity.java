@@ -23,7 +23,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -155,16 +154,15 @@ public class ColoringPageActivity extends Activity {
 		// lastSelectedCol starts at 0, which matches the first colour applied to mDrawView above.
 		mListView.setSelection(lastSelectedCol);
 
-		Drawable pencil = (Drawable) getResources().getDrawable(getResources().getIdentifier("c_1_01", "drawable", getPackageName()));
+		Drawable pencil = getResources().getDrawable(getResources().getIdentifier("c_1_01", "drawable", getPackageName()));
 		// The list container is about half the crayon height (height/2.1), and the list itself is
 		// the full crayon height.
 		findViewById(R.id.layout_color_list).getLayoutParams().height = ((int)(pencil.getIntrinsicHeight()/2.1));
-		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListView.getLayoutParams();			
 		mListView.getLayoutParams().height = pencil.getIntrinsicHeight();		
 
 		// SET THE SIZES OF THE DIFFERENT CONTROLS IN THE EDIT AREA
-		Drawable brush_image = (Drawable) getResources().getDrawable(getResources().getIdentifier("brush", "drawable", getPackageName()));
-		Drawable eraser_image = (Drawable) getResources().getDrawable(getResources().getIdentifier("eraser", "drawable", getPackageName()));
+		Drawable brush_image = getResources().getDrawable(getResources().getIdentifier("brush", "drawable", getPackageName()));
+		Drawable eraser_image = getResources().getDrawable(getResources().getIdentifier("eraser", "drawable", getPackageName()));
 		
 		btn_brush = (ToggleButton) findViewById(R.id.btn_brush);
 		btn_brush.getLayoutParams().width = brush_image.getIntrinsicWidth();
@@ -289,7 +287,6 @@ public void setSize(){
 	param.setMargins(0,0,0,(int)(Constant.SIZE.SHARE_YES_NO_H * 0.55));
 	
 	findViewById(R.id.layout_color_list).getLayoutParams().height = Constant.SIZE.COLOR_LISTVIEW_LAYOUT_H;
-	LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListView.getLayoutParams();			
 	mListView.getLayoutParams().height = Constant.SIZE.PENCIL_H;
 	//OUTLINE IMAGE
 	imgHeight = (int) (Constant.SCREEN_H * 0.8);

@@ -371,12 +371,9 @@ public class MenuItemActivity extends Activity {
             if(Constant.DIFF_SCREEN_SIZE) col_width = Constant.SIZE.GRIDVIEW_ITEM_SIZE;
 
             // All spacing scales from the column width. For col_width 200: spacing 17, grid width
-            // 630 + 34 = 664, top and bottom padding 17, horizontal spacing 8. The values i and i1
-            // are computed but not read.
-            int spacing = (int) (col_width * (double)0.089);
-            int i = (int) (col_width * (double)2.4);
-            int gw = (int) (col_width * (double)3.15 + spacing * 2);
-            int i1 = (int) (spacing * 1.1);
+            // 630 + 34 = 664, top and bottom padding 17, horizontal spacing 8.
+            int spacing = (int) (col_width * 0.089);
+            int gw = (int) (col_width * 3.15 + spacing * 2);
             final int pd_top = spacing;
 
             LinearLayout layout_gridview = (LinearLayout) view.findViewById(R.id.layout_gridview);
