@@ -67,7 +67,7 @@ public class MenuItemActivity extends Activity {
 		setContentView(R.layout.menu_item_activity);
         // Holds the remote config flags that choose ad networks and whether the full or the short
         // item list is shown.
-        cfgPref = getSharedPreferences("cfgPref", 0);
+        cfgPref = getSharedPreferences("cfgPref", MODE_PRIVATE);
 
 
         AdManager.setContext(getApplicationContext());
@@ -378,8 +378,7 @@ public class MenuItemActivity extends Activity {
 
             LinearLayout layout_gridview = (LinearLayout) view.findViewById(R.id.layout_gridview);
             GridView mGridView = (GridView) view.findViewById(R.id.gridView);
-            // -1 is MATCH_PARENT.
-            mGridView.getLayoutParams().height = -1;
+            mGridView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             mGridView.setHorizontalSpacing((int) (spacing * 0.5));
             layout_gridview.setPadding(0, pd_top, 0, pd_top);
             mGridView.setPadding(spacing, 0, 0, 0);

@@ -2,6 +2,7 @@ package coloring.turtle.ninja.coloring;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -42,8 +43,9 @@ public class DrawerView extends View {
 
     public void newLine(int color) {
         System.out.println("in newLine method");
-        // -1 selects the ColoredPath default constructor instead of a given color.
-        if (color == -1) {
+        // White, the eraser's colour, selects the ColoredPath default constructor instead of a
+        // given color.
+        if (color == Color.WHITE) {
             currentPath = new ColoredPath();
         } else {
             currentPath = new ColoredPath(color);
