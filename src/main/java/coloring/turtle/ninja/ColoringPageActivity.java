@@ -70,7 +70,7 @@ public class ColoringPageActivity extends Activity {
 	// For the brush and eraser size buttons
 	int BRUSH_SIZE = 1;
 	int ERASER_SIZE = 1;
-	File image_file;
+	File image_folder;
 	private static final String PATH = "NinjaTurtlesColoring";
 
 	@Override
@@ -210,8 +210,8 @@ public class ColoringPageActivity extends Activity {
 				btn_clear_page.performClick();
 				mDrawView.onButtonPress();
 				}
-				// Re-enables the controls that clickalbe(false) locked when the dialog opened.
-				clickalbe(true);
+				// Re-enables the controls that clickable(false) locked when the dialog opened.
+				clickable(true);
 				AnimUtils.FadeOutAnimationOff(view_dialog,mContext);
 				SoundDude.btnSound(mContext,R.raw.music_btn_snd);
 				// Restores the crayon colour that was replaced by transparent when the dialog
@@ -227,7 +227,7 @@ public class ColoringPageActivity extends Activity {
 				btn_pages.performClick();
 				}else btn_clear_page.performClick();
 				
-				clickalbe(true);
+				clickable(true);
 				AnimUtils.FadeOutAnimationOff(view_dialog,mContext);
 				SoundDude.btnSound(mContext,R.raw.music_btn_snd);
 				mDrawView.newLine(Color.parseColor(allColors[lastSelectedCol]));
@@ -246,7 +246,7 @@ public void setSize(){
 	if(Constant.DIFF_SCREEN_SIZE){
 	int h;
 	int w;
-	//SHARE PLATEFORMS
+	//SHARE PLATFORMS
 	h = Constant.SIZE.SHARE_BG_ITEM_H;
 	w = Constant.SIZE.SHARE_BG_ITEM_W;
 	Constant.setViewSize(this, R.id.btn_share_email, h, w);
@@ -259,13 +259,13 @@ public void setSize(){
 	w = Constant.SIZE.SHARE_CLEAR_BTN_SIZE;			
 	Constant.setViewSize(this, R.id.btn_clear_pages, h, w);
 	Constant.setViewSize(this, R.id.btn_share_coloring, h, w);
-	//BRUSH&ESRASER
+	//BRUSH&ERASER
 	h =Constant.SIZE.SHARE_BRUSH_SIZE;
 	w = Constant.SIZE.SHARE_ERASER_SIZE;
 	Constant.setViewSize(this, R.id.btn_brush, h, h);
 	Constant.setViewSize(this, R.id.btn_eraser, w, w);
-	h = Constant.SIZE.SHARE_EARASER_BRUSH_SIZE_H;
-	w = Constant.SIZE.SHARE_EARASER_BRUSH_SIZE_W;
+	h = Constant.SIZE.SHARE_ERASER_BRUSH_SIZE_H;
+	w = Constant.SIZE.SHARE_ERASER_BRUSH_SIZE_W;
 	Constant.setViewSize(this, R.id.view_brush_size, h, w);
 	Constant.setViewSize(this, R.id.view_eraser_size, h, w);
 	//YES-NO BUTTONS	
@@ -421,30 +421,30 @@ public void setSize(){
 		try {
 			colored_image.setDrawingCacheEnabled(true);			
 			colored_image.buildDrawingCache();
-			Bitmap bimap = colored_image.getDrawingCache();
+			Bitmap bitmap = colored_image.getDrawingCache();
 			if (Environment.getExternalStorageState()
 					.equals(Environment.MEDIA_MOUNTED)) {
-				image_file = new File(
+				image_folder = new File(
 						Environment.getExternalStorageDirectory(),
 						PATH);
-				if (!image_file.exists()) {
-					image_file.mkdirs();
+				if (!image_folder.exists()) {
+					image_folder.mkdirs();
 				}
 				// A null tempName is the gallery save. Only that case shows the saved path and
 				// triggers a media scan.
 				if(tempName == null){
 					long seconds = System.currentTimeMillis();
-					f = new File(image_file.getAbsolutePath()
+					f = new File(image_folder.getAbsolutePath()
 							+ File.separator + seconds + ".jpg");
 				}
 				else{
-					f = new File(image_file.getAbsolutePath()
+					f = new File(image_folder.getAbsolutePath()
 							+ File.separator + tempName + ".jpg");
 				}
 			}
 			
 			try (FileOutputStream os = new FileOutputStream(f)) {
-				bimap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
 			}
 			if(tempName == null) {
 				Toast.makeText(mContext, "Save : " + f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
@@ -525,7 +525,7 @@ public void onClickToggle_coloring(View v) {
 					AnimUtils.FadeOutAnimationOn(view_dialog,mContext);
 					frame_dialog.bringToFront();
 					view_dialog.bringToFront();
-					clickalbe(false);
+					clickable(false);
 					CloseOpenedView(null);
 					showDialogImage();
 					isClosePage = true;
@@ -612,7 +612,7 @@ public void onClickToggle_coloring(View v) {
 					
 					frame_dialog.bringToFront();
 					view_dialog.bringToFront();
-					clickalbe(false);
+					clickable(false);
 					showDialogImage();
 					isClosePage = false;
 					mDrawView.newLine(Color.TRANSPARENT);
@@ -621,7 +621,7 @@ public void onClickToggle_coloring(View v) {
 		}
 	}
 
-	public void clickalbe(boolean isClickable){
+	public void clickable(boolean isClickable){
 		mDrawView.setClickable(isClickable);
 		btn_brush.setClickable(isClickable);
 		btn_eraser.setClickable(isClickable);
@@ -675,7 +675,7 @@ public void onClickToggle_coloring(View v) {
 	/**
 	 * Resolves title_a through title_z, using char codes 97 to 122, into 26 slots.
 	 */
-	public int[] Get_titel_imgList() {
+	public int[] Get_title_imgList() {
 		int[] arr_items = new int[26];
 
 		int a = 0;

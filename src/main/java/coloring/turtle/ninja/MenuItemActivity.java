@@ -49,7 +49,7 @@ public class MenuItemActivity extends Activity {
      */
     private static int NUM_PAGES = 2;
     private JazzyViewPager mPager;
-    Context mContex;
+    Context mContext;
     int lastpage = 0;
     int menuId;
     private Animation zoom = null;
@@ -82,13 +82,13 @@ public class MenuItemActivity extends Activity {
         if (AdManager.CB_AppID != ""){
             AdManager.initCB(this);
             Chartboost.onCreate(this);
-            Chartboost.setDelegate(YourDelegateObject);
+            Chartboost.setDelegate(chartboostDelegate);
         }
 
         if (AdManager.isUseUnityads_byRemoteCfg(cfgPref))
             AdManager.initUnityAd(this, unityAdListener);
 
-		mContex = this;
+		mContext = this;
         // Defaults to 0 when the extra is missing.
         menuId = getIntent().getIntExtra("menuid", 0);
 
@@ -178,12 +178,12 @@ public class MenuItemActivity extends Activity {
         LogMe.d("", "menuId = " + menuId);
 
         for (int i = start_loop; i <= end_loop; i++, a++) {
-            arr_items[a] = mContex.getResources().getIdentifier("thumbs_" + prefix + "_" + i, "drawable", mContex.getPackageName());
+            arr_items[a] = mContext.getResources().getIdentifier("thumbs_" + prefix + "_" + i, "drawable", mContext.getPackageName());
         }
         // Always true here, because a ends at 70 and allslot is 72.
         if (a < allslot) {
             for (int i = end_loop + 1; i <= allslot; i++, a++) {
-                arr_items[a] = mContex.getResources().getIdentifier("comingsoon", "drawable", mContex.getPackageName());
+                arr_items[a] = mContext.getResources().getIdentifier("comingsoon", "drawable", mContext.getPackageName());
             }
             return arr_items;
         }
@@ -204,11 +204,11 @@ public class MenuItemActivity extends Activity {
         LogMe.d("", "menuId = " + menuId);
 
         for (int i = start_loop; i <= end_loop; i++, a++) {
-            arr_items[a] = mContex.getResources().getIdentifier("rev_thumbs_" + prefix + "_" + i, "drawable", mContex.getPackageName());
+            arr_items[a] = mContext.getResources().getIdentifier("rev_thumbs_" + prefix + "_" + i, "drawable", mContext.getPackageName());
         }
         if (a < allslot) {
             for (int i = end_loop + 1; i <= allslot; i++, a++) {
-                arr_items[a] = mContex.getResources().getIdentifier("comingsoon", "drawable", mContex.getPackageName());
+                arr_items[a] = mContext.getResources().getIdentifier("comingsoon", "drawable", mContext.getPackageName());
             }
             return arr_items;
         }
@@ -248,7 +248,7 @@ public class MenuItemActivity extends Activity {
      */
     public void ButtonsHide(int position) {
         if (position != lastpage) {
-            SoundDude.btnSound(mContex, R.raw.left_arrow_snd);
+            SoundDude.btnSound(mContext, R.raw.left_arrow_snd);
         }
         if (position == 0) {
             findViewById(R.id.btn_back_menu_item).setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class MenuItemActivity extends Activity {
             Chartboost.onStart(this);
     }
 
-    private ChartboostDelegate YourDelegateObject = new ChartboostDelegate() {
+    private ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
         @Override
         public void didCompleteRewardedVideo(String location, int reward) {
             LogMe.d("AdManager", "CB rewarded video is completed, location = " + location + ", reward = " + reward);
@@ -361,12 +361,12 @@ public class MenuItemActivity extends Activity {
 
             FrameLayout frame = new FrameLayout(MenuItemActivity.this);
 
-            LayoutInflater inflater = (LayoutInflater) mContex.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.menu_item_grid_layout, null);
 
             // The column width comes from the intrinsic height of thumbs_m1_1, whatever the
             // current menu. A different screen size uses the fixed GRIDVIEW_ITEM_SIZE instead.
-            Drawable d = getResources().getDrawable(getResources().getIdentifier("thumbs_m1_1", "drawable", mContex.getPackageName()));
+            Drawable d = getResources().getDrawable(getResources().getIdentifier("thumbs_m1_1", "drawable", mContext.getPackageName()));
             int col_width = d.getIntrinsicHeight(); // get thumbnail height
             if(Constant.DIFF_SCREEN_SIZE) col_width = Constant.SIZE.GRIDVIEW_ITEM_SIZE;
 
@@ -392,7 +392,7 @@ public class MenuItemActivity extends Activity {
 
             // Each page's adapter gets that page's six resource ids; slots with id 0 are passed as
             // well.
-            MenuGridAdapter adapter = new MenuGridAdapter(mContex, arr_grid_list.get(position).getRes_id(), pd_top);
+            MenuGridAdapter adapter = new MenuGridAdapter(mContext, arr_grid_list.get(position).getRes_id(), pd_top);
             mGridView.setAdapter(adapter);
             mGridView.setSelector(android.R.color.transparent);
             mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -408,7 +408,7 @@ public class MenuItemActivity extends Activity {
                     // this is '2', so numbers above 9 keep only their last digit.
                     char lstChar = imageName.charAt(imageName.length()-1);
 
-                    zoom = AnimationUtils.loadAnimation(mContex, R.anim.scale);
+                    zoom = AnimationUtils.loadAnimation(mContext, R.anim.scale);
                     final Intent coloringIntent = new Intent(MenuItemActivity.this, ColoringPageActivity.class);
                     coloringIntent.putExtra("lastchar", lstChar);
                     coloringIntent.putExtra("menuid", menuId);
@@ -423,7 +423,7 @@ public class MenuItemActivity extends Activity {
                     coloringIntent.putExtra("imageName", imageName);
 
                     if(Prefs.isSound) {
-                        SoundDude.btnSound(mContex, R.raw.pop, coloringIntent);
+                        SoundDude.btnSound(mContext, R.raw.pop, coloringIntent);
                     } else {
                         zoom.setAnimationListener(new Animation.AnimationListener() {
                             @Override

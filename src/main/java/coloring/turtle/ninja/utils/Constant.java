@@ -33,7 +33,7 @@ public class Constant {
         public static int PENCIL_H, PENCIL_W, COLOR_LISTVIEW_LAYOUT_H;
         public static int SHARE_BG_ITEM_H, SHARE_BG_ITEM_W;
         public static int SHARE_CLEAR_BTN_SIZE, SHARE_BRUSH_SIZE, SHARE_ERASER_SIZE;
-        public static int SHARE_EARASER_BRUSH_SIZE_H, SHARE_EARASER_BRUSH_SIZE_W;
+        public static int SHARE_ERASER_BRUSH_SIZE_H, SHARE_ERASER_BRUSH_SIZE_W;
         public static int SHARE_YES_NO_H, SHARE_YES_NO_W;
         public static int SHARE_BACK_H, SHARE_BACK_W;
         public static int SHARE_BG_H, SHARE_BG_W;

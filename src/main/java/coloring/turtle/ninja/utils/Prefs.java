@@ -57,8 +57,8 @@ public class Prefs {
         Constant.SIZE.SHARE_CLEAR_BTN_SIZE = (int) (64 * h);
         Constant.SIZE.SHARE_BRUSH_SIZE = (int) (80 * h);
         Constant.SIZE.SHARE_ERASER_SIZE = (int) (80 * h);
-        Constant.SIZE.SHARE_EARASER_BRUSH_SIZE_H = (int) (60 * h);
-        Constant.SIZE.SHARE_EARASER_BRUSH_SIZE_W = (int) (160 * w);
+        Constant.SIZE.SHARE_ERASER_BRUSH_SIZE_H = (int) (60 * h);
+        Constant.SIZE.SHARE_ERASER_BRUSH_SIZE_W = (int) (160 * w);
         Constant.SIZE.SHARE_YES_NO_H = (int) (50 * h);
         Constant.SIZE.SHARE_YES_NO_W = (int) (100 * w);
         Constant.SIZE.SHARE_BACK_H = (int) (48 * h);
